@@ -814,8 +814,8 @@ public class ChunkConverter {
 		f.setId(value.get(slotPrefix + "wid"));
 		f.setName(value.get(slotPrefix + "name"));
 
-		if (value.get(slotPrefix + "foodtype")!=null)
-			f.setFoodType(Integer.parseInt(value.get(slotPrefix + "foodtype")));
+		if (value.get(slotPrefix + "foodType")!=null)
+			f.setFoodType(Integer.parseInt(value.get(slotPrefix + "foodType")));
 		
 		if (value.get(slotPrefix + "quantity")!=null)
 			f.setFoodQuantity(Float.parseFloat(value.get(slotPrefix + "quantity")));

@@ -13,6 +13,7 @@ public class ConfigIntegration {
 	private static String instanceSchemaFilePath = null;
 	private static String modelTemplatePath = null;
 	private static String newModelPath = null;
+	private static String knowledgeFilePath = null;
 	
 	public static String getModelTemplatePath() {
 		if(modelTemplatePath == null){
@@ -55,6 +56,19 @@ public class ConfigIntegration {
 	}
 
 	/**
+	 * Read from the configuration file the path of the knowledge base file,
+	 * the exemplars and prototypes of System 1.
+	 * 
+	 * @return the path of the knowledge base file
+	 */
+	public static String getKnowledgeFilePath() {
+		if(knowledgeFilePath == null){
+			new ConfigIntegration().initProperties();
+		}
+		return knowledgeFilePath;
+	}
+
+	/**
 	 * Private constructor to not have a singleton object but let the static
 	 * methods invoke the configuration file
 	 */
@@ -69,6 +83,7 @@ public class ConfigIntegration {
 			newModelPath = prop.getString("model.newFile");
 			instanceFilePath = prop.getString("instance.file");
 			instanceSchemaFilePath = prop.getString("instance.schemaFile");
+			knowledgeFilePath = prop.getString("knowledge.file");
 		} catch (ConfigurationException ex) {
 			throw new RuntimeException(ex.getMessage());
 		}
@@ -86,6 +101,9 @@ public class ConfigIntegration {
 			throw new RuntimeException(
 					"instance.schemaFile property not found in "
 							+ propertiesFileName);
+		if (knowledgeFilePath == null)
+			throw new RuntimeException("knowledge.file property not found in "
+					+ propertiesFileName);
 	}
 
 	

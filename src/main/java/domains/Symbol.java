@@ -1,0 +1,17 @@
+package domains;
+
+/**
+ * Something the concept is a symbol of.
+ */
+public class Symbol extends Feature {
+
+	/**
+	 * @param wid
+	 *            the world state id
+	 * @param name
+	 *            the name
+	 */
+	public Symbol(String wid, String name) {
+		super(wid, name);
+	}
+}

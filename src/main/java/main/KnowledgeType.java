@@ -1,0 +1,9 @@
+package main;
+
+/**
+ * The kind of knowledge an Instance holds: a stimulus instance, or an
+ * exemplar or a prototype of System 1.
+ */
+public enum KnowledgeType {
+	INSTANCE, EXEMPLAR, PROTOTYPE
+}
