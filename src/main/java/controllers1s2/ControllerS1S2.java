@@ -35,13 +35,12 @@ public class ControllerS1S2 {
 	 */
 	public ControllerS1S2() {
 		try {
-			representations.addAll(new InstanceParser(ConfigIntegration
-					.getKnowledgeFilePath(), ConfigIntegration
-					.getInstanceSchemaFilePath(), KnowledgeType.EXEMPLAR).run());
-			representations.addAll(new InstanceParser(ConfigIntegration
-					.getKnowledgeFilePath(), ConfigIntegration
-					.getInstanceSchemaFilePath(), KnowledgeType.PROTOTYPE)
-					.run());
+			KnowledgeType[] types = { KnowledgeType.EXEMPLAR,
+					KnowledgeType.PROTOTYPE };
+			for (KnowledgeType type : types)
+				representations.addAll(new InstanceParser(ConfigIntegration
+						.getKnowledgeFilePath(), ConfigIntegration
+						.getInstanceSchemaFilePath(), type).run());
 		} catch (Exception e) {
 			throw new RuntimeException("Knowledge base not loaded: "
 					+ e.getMessage(), e);
