@@ -41,7 +41,7 @@ public class ChunkConverter {
 	 * Converts an Instance into a HashMap<String,String> representing a Chunk
 	 * @param inst Instance used for the conversion
 	 * @param isaQuery if true, wid and name are left as nil
-	 * @return the Chunk in the form of HashMap<String,String>, or null if inst is null
+	 * @return the Chunk in the form of HashMap<String,String>, or null if inst is null or can't be converted
 	 */
 	public HashMap<String,String> instanceToChunkMap(Instance inst, boolean isaQuery)
 	{
@@ -49,6 +49,8 @@ public class ChunkConverter {
 		if (inst!=null)
 		{
 			String chunkString = instanceToChunkString(inst,chunkName, isaQuery);
+			if (chunkString==null)
+				return null;
 			HashMap<String,String> result = chunkStringToHashMap(chunkString);
 			return result;
 		}

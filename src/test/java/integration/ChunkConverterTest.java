@@ -1,6 +1,7 @@
 package integration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import main.Instance;
 import main.KnowledgeType;
@@ -86,5 +87,11 @@ public class ChunkConverterTest {
 		// every value that a chunk holds
 		assertEquals(cc.instanceToChunkString(inst, "c", false),
 				cc.instanceToChunkString(back, "c", false));
+	}
+
+	@Test
+	public void anInstanceWithoutKnowledgeTypeGivesNoChunkMap() {
+		assertNull(new ChunkConverter().instanceToChunkMap(new Instance(),
+				false));
 	}
 }
