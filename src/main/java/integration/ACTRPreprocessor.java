@@ -110,7 +110,7 @@ public class ACTRPreprocessor {
 		// instance objects
 		InstanceParser ip = new InstanceParser(instanceFilePath,
 				instanceSchemaFilePath, KnowledgeType.INSTANCE);
-		Instance instance = (Instance) ip.run().get(0);
+		Instance instance = ip.run().get(0);
 
 		// Convert into ACT-R format
 		ChunkConverter cc = new ChunkConverter();
