@@ -51,8 +51,7 @@ public class ChunkConverter {
 			String chunkString = instanceToChunkString(inst,chunkName, isaQuery);
 			if (chunkString==null)
 				return null;
-			HashMap<String,String> result = chunkStringToHashMap(chunkString);
-			return result;
+			return chunkStringToHashMap(chunkString);
 		}
 		else return null;
 	}
@@ -767,8 +766,7 @@ public class ChunkConverter {
 			y = Double.parseDouble(value.get(slotPrefix + "y"));
 		if (value.get(slotPrefix + "z")!=null)
 			z = Double.parseDouble(value.get(slotPrefix + "z"));
-		Size s = new Size(x,y,z);
-		return s;
+		return new Size(x,y,z);
 	}
 	
 	private Location parseLocation(HashMap<String,String> value, String slotPrefix)
@@ -919,7 +917,7 @@ public class ChunkConverter {
 		return result;
 	}
 
-	private String version_2(Instance inst, String rootChunkName, String rootISAType)
+	private String version_2(Instance inst, String instanceChunkName, String rootISAType)
 	{
 		
 		//Initialise variables
@@ -928,9 +926,6 @@ public class ChunkConverter {
 		String chunkName = "", innerChunkName = "";
 		
 		//Root chunk: its isa is rootISAType
-		String instanceChunkName = "";
-		instanceChunkName = rootChunkName;
-		
 		tempInstance += "(" + instanceChunkName + " isa " + rootISAType;
 		if (rootISAType.toLowerCase().equals("unknownconcept"))
 		{
