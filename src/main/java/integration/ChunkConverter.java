@@ -69,10 +69,10 @@ public class ChunkConverter {
 			String key = "isa";
 			if (chunk.containsKey(key))
 			{
-				String temp = chunk.get(key).trim();
-				if (temp.equals(exemplarChunkType))
+				String chunkType = chunk.get(key).trim();
+				if (chunkType.equals(exemplarChunkType))
 					inst.setKnowledgeType(KnowledgeType.EXEMPLAR);
-				else if (temp.equals(prototypeChunkType))
+				else if (chunkType.equals(prototypeChunkType))
 					inst.setKnowledgeType(KnowledgeType.PROTOTYPE);
 				else
 					inst.setKnowledgeType(KnowledgeType.INSTANCE);
@@ -164,8 +164,8 @@ public class ChunkConverter {
 				if (chunk.containsKey(key + counter + "_name") ||
 						chunk.containsKey(key + counter + "_favorite_1_name"))
 				{
-					Feeding l = parseFeeding(chunk, key + counter + "_");
-					inst.getFeedings().add(l);
+					Feeding f = parseFeeding(chunk, key + counter + "_");
+					inst.getFeedings().add(f);
 				}
 				else
 					break;
@@ -482,17 +482,17 @@ public class ChunkConverter {
 						propertyName + "foodType " + c.getFoodType();
 				
 				innerCounter = 1;
-				for (FavoriteFood fl : c.getFavoriteFoods())
+				for (FavoriteFood ff : c.getFavoriteFoods())
 				{
 					String innerPropertyName = propertyName + "favorite_" + (innerCounter++) + "_";
 
-					if (fl.getId()!=null && !"".equals(fl.getId().trim()))
-						tempId = fl.getId();
+					if (ff.getId()!=null && !"".equals(ff.getId().trim()))
+						tempId = ff.getId();
 					else
 						tempId = null;
 
-					if (fl.getName()!=null && !"".equals(fl.getName().trim()))
-						tempName = fl.getName().replace(" ", "_");
+					if (ff.getName()!=null && !"".equals(ff.getName().trim()))
+						tempName = ff.getName().replace(" ", "_");
 					else
 						tempName = null;
 
@@ -826,8 +826,8 @@ public class ChunkConverter {
 		{
 			if (value.containsKey(slotPrefix + "favorite_" + counter + "_name"))
 			{
-				FavoriteFood fl = new FavoriteFood(value.get(slotPrefix + "favorite_" + counter + "_wid"),value.get(slotPrefix + "favorite_" + counter + "_name"));
-				f.getFavoriteFoods().add(fl);
+				FavoriteFood ff = new FavoriteFood(value.get(slotPrefix + "favorite_" + counter + "_wid"),value.get(slotPrefix + "favorite_" + counter + "_name"));
+				f.getFavoriteFoods().add(ff);
 			}
 			else
 				break;
@@ -917,7 +917,7 @@ public class ChunkConverter {
 		return result;
 	}
 
-	private String version_2(Instance inst, String instanceChunkName, String rootISAType)
+	private String instanceToFeatureChunksString(Instance inst, String instanceChunkName, String rootISAType)
 	{
 		
 		//Initialise variables
@@ -1139,15 +1139,15 @@ public class ChunkConverter {
 					+ " quantity " + c.getFoodQuantity()
 					+ " foodType " + c.getFoodType()
 					+ ")\n";
-			for (FavoriteFood fl : c.getFavoriteFoods())
+			for (FavoriteFood ff : c.getFavoriteFoods())
 			{
-				if (fl.getId()!=null && !"".equals(fl.getId().trim()))
-					tempId = fl.getId();
+				if (ff.getId()!=null && !"".equals(ff.getId().trim()))
+					tempId = ff.getId();
 				else
 					tempId = null;
 
-				if (fl.getName()!=null && !"".equals(fl.getName().trim()))
-					tempName = fl.getName().replace(" ", "_");
+				if (ff.getName()!=null && !"".equals(ff.getName().trim()))
+					tempName = ff.getName().replace(" ", "_");
 				else
 					tempName = null;
 
